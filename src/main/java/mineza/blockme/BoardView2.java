@@ -539,10 +539,10 @@ public class BoardView2 extends View {
         // show turn hint
         if (showTurnHint)
             if (blueTurn) {
-                Toast.makeText(getContext(), "Hi, " + playerNames.getPlayerOneName() + " you will be BLUE.\n    All the best", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Hi, " + playerNames.getBluePlayer() + " you will be BLUE.\n    All the best", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(getContext(), "Hi, " + playerNames.getPlayerTwoName() + " you will be RED.\n    All the best", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Hi, " + playerNames.getRedPlayer() + " you will be RED.\n    All the best", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -663,10 +663,10 @@ public class BoardView2 extends View {
                             // check if no movement left
                             if (filledCount + 1 < columnCount * rowCount) {
                                 if (hasValidMove("y")) { // true means no movement for him, so win
-                                    showEndDialog("Win", "Congrats " + playerNames.getPlayerOneName() + " you Won.");
+                                    showEndDialog("Win", "Congrats " + playerNames.getBluePlayer() + " you Won.");
                                 }
                             } else { // last block left
-                                showEndDialog("Its Draw", "You both (" + playerNames.getPlayerOneName() + " and " + playerNames.getPlayerTwoName() + ") are great!\nIts a Draw");
+                                showEndDialog("Its Draw", "You both (" + playerNames.getBluePlayer() + " and " + playerNames.getRedPlayer() + ") are great!\nIts a Draw");
                             }
 
                             // bomb coming
