@@ -76,10 +76,11 @@ public class BoardView extends View {
 
     //    function to reset the array and assign the default values to the variables
     public void reset(){
-        // Prepares the board for a new game. moveCount and occupiedCount keep their values, and
-        // the edge lists are refilled by the next onDraw.
+        // Prepares the board for a new game. moveCount starts again at 1, occupiedCount keeps its
+        // value until the next onDraw, and the edge lists are refilled by that draw.
         blueTurn = true;
         placementPhase = true;
+        moveCount = 1;
         rowEdges.clear();
         columnEdges.clear();
         cells = new String[10][14];

@@ -480,6 +480,7 @@ public class BoardView2 extends View {
     public void reset() {
         blueTurn = true;
         showTurnHint = true;
+        moveCount = 1;
         rowEdges.clear();
         columnEdges.clear();
 

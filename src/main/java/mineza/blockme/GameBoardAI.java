@@ -12,6 +12,9 @@ public class GameBoardAI extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(new BoardView2(this, getIntent().getIntExtra("difficulty", 1)));
+        BoardView2 boardView = new BoardView2(this, getIntent().getIntExtra("difficulty", 1));
+        // The turn flags are static, so each game starts fresh, as Restart does.
+        boardView.reset();
+        setContentView(boardView);
     }
 }

@@ -30,8 +30,6 @@ public class GameBoardAITest {
         Intent intent = new Intent().putExtra("difficulty", difficulty);
         controller = Robolectric.buildActivity(GameBoardAI.class, intent).setup();
         view = (BoardView2) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
-        view.reset();
-        BoardView2.moveCount = 1;
         draw(view);
     }
 
@@ -51,6 +49,17 @@ public class GameBoardAITest {
         draw(view);
     }
 
+
+    @Test
+    public void gameLeftWithBackDoesNotReachTheNext() {
+        startGame(1);
+        tap(2, 2);
+        controller.pause().stop().destroy();
+
+        startGame(1);
+        BoardTouch.tap(view, BoardView2.columnEdges, BoardView2.rowEdges, 8, 12);
+        assertEquals("x", view.board[8][12]);
+    }
 
     @Test
     public void chainRuleAndBlockingHoldInsideOnEdgesAndInCorners() {

@@ -32,7 +32,6 @@ public class GameBoardTest {
         activity = Robolectric.buildActivity(GameBoard.class).setup().get();
         view = (BoardView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         view.reset();
-        BoardView.moveCount = 1;
         draw(view);
     }
 
@@ -133,6 +132,15 @@ public class GameBoardTest {
                 (i, j) -> view.hasNeighbour("x", i, j), () -> view.isBlocked("x"));
     }
 
+
+    @Test
+    public void restartStartsTheMoveCountAgain() {
+        BoardView.moveCount = 4;
+        view.reset();
+        draw(view);
+        tap(2, 3);
+        assertEquals("x", BoardView.cells[2][3]);
+    }
 
     @Test
     public void fifthMoveBombsOnePieceOfEachColour() {
