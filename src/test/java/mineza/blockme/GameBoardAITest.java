@@ -49,7 +49,6 @@ public class GameBoardAITest {
         draw(view);
     }
 
-
     @Test
     public void gameLeftWithBackDoesNotReachTheNext() {
         startGame(1);
