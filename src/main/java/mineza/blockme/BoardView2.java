@@ -76,13 +76,16 @@ public class BoardView2 extends View {
     }
 
     /**
-     * May land on any cell, occupied or not. It hands the turn back to blue and clears
-     * showTurnHint, which ends the opening phase.
+     * Lands on a random empty cell. It hands the turn back to blue and clears showTurnHint, which
+     * ends the opening phase.
      */
     public void placeRandomPiece() {
         Random rand = new Random();
-        int rowLim = rand.nextInt(10);
-        int colLim = rand.nextInt(14);
+        int rowLim, colLim;
+        do {
+            rowLim = rand.nextInt(10);
+            colLim = rand.nextInt(14);
+        } while (board[rowLim][colLim] != null);
         board[rowLim][colLim] = "y";
         blueTurn = true;
         showTurnHint = false;

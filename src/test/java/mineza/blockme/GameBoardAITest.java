@@ -74,7 +74,14 @@ public class GameBoardAITest {
         assertEquals(1, count(view.board, "y"));
         assertFalse(BoardView2.showTurnHint);
         assertTrue(BoardView2.blueTurn);
+        for (int k = 0; k < 2000; k++) {
+            view.board = new String[10][14];
+            view.board[2][2] = "x";
+            view.placeRandomPiece();
+            assertEquals("x", view.board[2][2]);
+        }
 
+        BoardView2.moveCount = 4;
         view.reset();
         position("2", "2", "x", "7", "10", "y");
         tap(3, 3);
