@@ -505,8 +505,8 @@ public class BoardView extends View {
                             cells[cellX][cellY] = "x";
                             // occupiedCount comes from the last draw and does not yet include this
                             // mark, hence the + 1. Below 140 (all cells) the opponent is checked
-                            // for being blocked, otherwise the game is a draw. Red's branch uses
-                            // 139.
+                            // for being blocked, otherwise the game is a draw. Red's branch does the
+                            // same.
                             if (occupiedCount + 1 < 140) {
                                 if (isBlocked("y")) {
                                     // The dialog is not cancelable, so it closes only through one
@@ -591,7 +591,7 @@ public class BoardView extends View {
                     else{
                         if (hasNeighbour("y" ,cellX , cellY)){
                             cells[cellX][cellY] = "y";
-                            if (occupiedCount + 1 < 139) {
+                            if (occupiedCount + 1 < 140) {
                                 if (isBlocked("x")) {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(board);
                                     builder.setTitle("Win");

@@ -451,11 +451,11 @@ public class BoardView2 extends View {
             if (isAdjacentTo("y", row, col)) {
                 board[row][col] = "y";
                 // check if no movement left
-                if (filledCount + 1 < columnCount * rowCount - 1) {
+                if (filledCount + 1 < columnCount * rowCount) {
                     if (hasValidMove("x")) { // true means no movement for him, so lost
                         showEndDialog("Lost", "Oh! You lost.\n try again for a win");
                     }
-                } else { // filledcount + 1 == 139, so last block for draw case
+                } else { // filledcount + 1 == 140, so board full for draw case
                     showEndDialog("Its Draw", "You are great!\nIts a Draw");
                 }
 
