@@ -401,8 +401,8 @@ public class BoardView extends View {
             canvas.drawLine(1, g, canvas.getWidth() - 1, g, paint);
         }
 
-        // occupiedCount is recounted each draw: plus one for each "x" or "y" and minus one for
-        // each cell in its last bomb stage.
+        // occupiedCount is recounted each draw: plus one for each "x" or "y" and for each bomb
+        // stage that is still filled after this draw ("a" and "b").
         occupiedCount = 0;
 
         for (int i = 0; i < rows; i++){
@@ -432,6 +432,7 @@ public class BoardView extends View {
                         // blocks moves until then.
                         canvas.drawBitmap(initialBomb, null, new RectF(columnEdges.get(i) + 5, rowEdges.get(j) + 5, columnEdges.get(i + 1) - 5, rowEdges.get(j + 1) - 5), null);
                         cells[i][j] = "b";
+                        occupiedCount +=1;
 
                     }
 
@@ -440,12 +441,12 @@ public class BoardView extends View {
                         paint.setColor(Color.DKGRAY);
                         canvas.drawBitmap(finalBomb, null, new RectF(columnEdges.get(i) + 5, rowEdges.get(j) + 5, columnEdges.get(i + 1) - 5, rowEdges.get(j + 1) - 5), null);
                         cells[i][j] = "c";
+                        occupiedCount +=1;
 
                     }
 
                     else if (cells[i][j].equals("c")){
 
-                        occupiedCount -= 1;
                         paint.setColor(Color.WHITE);
                         canvas.drawRect(columnEdges.get(i) + 5, rowEdges.get(j) + 5, columnEdges.get(i + 1) - 5, rowEdges.get(j + 1) - 5, paint);
                         cells[i][j] = null;

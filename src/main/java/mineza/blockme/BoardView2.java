@@ -609,13 +609,14 @@ public class BoardView2 extends View {
                     RectF srcRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
                     canvas.drawBitmap(initialBombBitmap, null, srcRect, null);
                     board[rowIndex][columnIndex] = "b";
+                    filledCount++;
                 } else if (board[rowIndex][columnIndex].equals("b")) { // do next bomb state
                     paint.setColor(Color.DKGRAY);
                     RectF srcRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
                     canvas.drawBitmap(finalBombBitmap, null, srcRect, null);
                     board[rowIndex][columnIndex] = "c";
+                    filledCount++;
                 } else if (board[rowIndex][columnIndex].equals("c")) { // do next bomb state and clear state
-                    filledCount--;
                     paint.setColor(Color.WHITE);
                     canvas.drawRect(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5, paint);
                     board[rowIndex][columnIndex] = null;
