@@ -285,8 +285,8 @@ public class BoardView extends View {
 //    function to find the cell edges
     public float [] findCellBounds(ArrayList<Float> dummyArray, float point){
         // Returns {lower edge, upper edge, cell index} for the first edge greater than point.
-        // Example: edges 1, 101, 201, 301 and point 250 give {201, 301, 2}. A point past the last
-        // edge leaves the array at its defaults, so the index is 0.
+        // Example: edges 1, 101, 201, 301 and point 250 give {201, 301, 2}. A point at or past the
+        // last edge counts as in the last cell.
         float[] inds = new float[3];
         int size = dummyArray.size();
 
@@ -295,6 +295,9 @@ public class BoardView extends View {
             // at i = 0, so get(i - 1) stays in range.
             if (point <=5){
                 point = 5;
+            }
+            if (point >= dummyArray.get(size - 1)){
+                point = dummyArray.get(size - 1) - 1;
             }
             if (dummyArray.get(i) > point){
                 inds[0] = dummyArray.get(i - 1);

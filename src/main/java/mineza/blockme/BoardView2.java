@@ -402,9 +402,9 @@ public class BoardView2 extends View {
     }
 
     /**
-     * Returns {lower edge, upper edge, cell index} for the first edge greater than value. If no
-     * edge is greater, as with an empty list before the first draw, all three stay 0 and cell 0 is
-     * reported.
+     * Returns {lower edge, upper edge, cell index} for the first edge greater than value. A value
+     * at or past the last edge counts as in the last cell. With an empty list, as before the first
+     * draw, all three stay 0 and cell 0 is reported.
      */
     public float[] findCellBounds(ArrayList<Float> list, float value) {
         float[] bounds = new float[3];
@@ -417,6 +417,7 @@ public class BoardView2 extends View {
             // never matches. That keeps position - 1 from reaching -1 when the touch lands left of
             // or on the first line.
             if (value <= 5.0f) value = 5.0f;
+            if (value >= list.get(size - 1)) value = list.get(size - 1) - 1.0f;
             if (list.get(currentArrayListPosition) > value) {
 
                 bounds[0] = list.get(currentArrayListPosition - 1);
