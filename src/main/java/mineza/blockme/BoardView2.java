@@ -667,8 +667,10 @@ public class BoardView2 extends View {
                             board[row][col] = "x"; // show x in stored board
 
                             // check if no movement left
+                            boolean gameOver = true;
                             if (filledCount + 1 < columnCount * rowCount) {
-                                if (hasValidMove("y")) { // true means no movement for him, so win
+                                gameOver = hasValidMove("y");
+                                if (gameOver) { // true means no movement for him, so win
                                     showEndDialog("Win", "Congrats " + playerNames.getBluePlayer() + " you Won.");
                                 }
                             } else { // last block left
@@ -686,7 +688,8 @@ public class BoardView2 extends View {
                             // blueTurn stays false for the 2 s until computerMove sets it back.
                             blueTurn = false;
                             invalidate();
-                            // computer making move after 2 seconds
+                            // computer making move after 2 seconds, unless the game has ended
+                            if (gameOver) return true;
                             showToast("Computer Thinking.");
                             (new CountDownTimer(2000, 1) {
 
