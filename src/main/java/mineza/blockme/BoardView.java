@@ -26,8 +26,8 @@ import mineza.blockme.player.PlayerPrefs;
 public class BoardView extends View {
     public static int cellX;
     public static int cellY;
-    public static GameBoard board;
-    public static PlayerPrefs player;
+    public GameBoard board;
+    public PlayerPrefs player;
 
 //    Board size in cells
     public static float columns = 14;

@@ -35,14 +35,14 @@ public class BoardView2 extends View {
     Paint paint;
     /**
      * Shared across every instance, as are the other static fields. Constructing a new view
-     * replaces gameActivity, difficulty and playerNames for all of them.
+     * replaces difficulty for all of them.
      */
     public static int row;
     public static int col;
     public static float columnCount = 14;
     public static float rowCount = 10;
-    public static GameBoardAI gameActivity;
-    public static PlayerPrefs playerNames;
+    public GameBoardAI gameActivity;
+    public PlayerPrefs playerNames;
     public static boolean blueTurn = true;
     public static boolean showTurnHint = true;
     public static int moveCount = 1;
@@ -94,7 +94,7 @@ public class BoardView2 extends View {
     }
 
     public void showEndDialog(String title, String msg) {
-        AlertDialog.Builder gameEndDialog = new AlertDialog.Builder(BoardView2.gameActivity);
+        AlertDialog.Builder gameEndDialog = new AlertDialog.Builder(gameActivity);
         gameEndDialog.setTitle(title);
         // setCancelable(false) means the dialog can only close through one of its three buttons.
         gameEndDialog.setMessage(msg)
