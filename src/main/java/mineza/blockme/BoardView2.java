@@ -106,7 +106,7 @@ public class BoardView2 extends View {
 
                 sendIntent.setType("text/plain");
 
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "I have just Won Block me(Strategic) game\n You can also download by the following link\nhttps://play.google.com/store/apps/details?id=com.example.blockgame");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, (title.equals("Win") ? "I have just Won" : "I have just played") + " Block me(Strategic) game\n You can also download by the following link\nhttps://play.google.com/store/apps/details?id=com.example.blockgame");
 
                 gameActivity.startActivity(Intent.createChooser(sendIntent, "Share"));
 
