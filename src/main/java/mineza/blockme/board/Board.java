@@ -1,6 +1,5 @@
 package mineza.blockme.board;
 
-import java.lang.reflect.Array;
 import java.util.Random;
 
 /**
@@ -30,7 +29,6 @@ public class Board {
                 inArray[i][j] = myGameArray[i][j];
             }
         }
-        int[][] openArray = new int[140][2];
         // collectNeighbors also sets the static openCount, which the lines below read, so it must
         // run right before them.
         int [][] inTable = collectNeighbors(inArray, color);
@@ -52,55 +50,53 @@ public class Board {
         return finalTable;
     }
     /**
-     * Returns the open cell next to a piece of the given color that is closest to (getNorth,
-     * getEast), measured as row distance plus column distance. Returns 21, 21 when no open cell
-     * exists. The caller's board is copied and not changed.
+     * Returns the open cell next to a piece of the given color that is closest to
+     * (targetRow, targetColumn), measured as row distance plus column distance. Returns 21, 21 when
+     * no open cell exists. The caller's board is copied and not changed.
      */
-    public int[][] findNearestNeighbor (String[][] myGameArray, String color,int getNorth, int getEast){
+    public int[][] findNearestNeighbor (String[][] myGameArray, String color,int targetRow, int targetColumn){
         String[][] inArray = new String[10][14];
         for(int i = 0; i < rows; i++){
             for(int j =0 ; j < columns; j++){
                 inArray[i][j] = myGameArray[i][j];
             }
         }
-        int[][] openArray = new int[140][2];
         int [][] inTable = collectNeighbors(inArray, color);
-        int [][] finalTable = new int[140][2];
-        int [][] farestTable = new int[1][2];
+        int [][] nearestTable = new int[1][2];
         // Entry 0 seeds the minimum, so the loop starts at 1. With no open cells this entry holds
         // the default 0, 0 and is never returned.
-        int northV = inTable[0][0] - getNorth;
-        int eastV = inTable[0][1] - getEast;
+        int northV = inTable[0][0] - targetRow;
+        int eastV = inTable[0][1] - targetColumn;
         northV = Math.abs(northV);
         eastV = Math.abs(eastV);
-        int total1 = northV + eastV;
+        int minDistance = northV + eastV;
         stepCount = 0;
-        int min = 0;
+        int nearestIndex = 0;
 
         // keeps the open cell with the smallest Manhattan distance to the target
         for(int i = 1; i < openCount; i++){
-            northV = inTable[i][0] - getNorth;
-            eastV = inTable[i][1] - getEast;
+            northV = inTable[i][0] - targetRow;
+            eastV = inTable[i][1] - targetColumn;
             northV = Math.abs(northV);
             eastV = Math.abs(eastV);
             // With <= a tie goes to the later entry in scan order. Example: for target (4, 5), if
             // (3, 5) is listed before (4, 6), both are at distance 1 and (4, 6) is returned.
-            if ((northV + eastV) <= total1){
-                total1 = (northV + eastV);
-                min = i;
+            if ((northV + eastV) <= minDistance){
+                minDistance = (northV + eastV);
+                nearestIndex = i;
 
             }
         }
         if(openCount > 0){
-            farestTable[0][0] = inTable[min][0];
-            farestTable[0][1] = inTable[min][1];
+            nearestTable[0][0] = inTable[nearestIndex][0];
+            nearestTable[0][1] = inTable[nearestIndex][1];
         }else{
             // This is the same sentinel as in pickRandomNeighbor. 21 lies outside rows 0..9 and
             // columns 0..13, so it never names a real cell.
-            farestTable[0][0] =21;
-            farestTable[0][1] =21;
+            nearestTable[0][0] =21;
+            nearestTable[0][1] =21;
         }
-        return farestTable;
+        return nearestTable;
     }
 
     /**
