@@ -24,8 +24,8 @@ public class HomePage extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_page);
         player = new PlayerPrefs(this);
-        bluePlayerName = (EditText) findViewById(R.id.blue_player_name);
-        redPlayerName = (EditText) findViewById(R.id.red_player_name);
+        bluePlayerName = findViewById(R.id.blue_player_name);
+        redPlayerName = findViewById(R.id.red_player_name);
         bluePlayerName.setText(player.getBluePlayer());
         redPlayerName.setText(player.getRedPlayer());
 

@@ -15,9 +15,9 @@ public class PlayerPrefs {
 
     public PlayerPrefs(Context c) {
         this.context = c;
-        // Mode 0 is MODE_PRIVATE. Each new instance replaces the static fields, so all instances
-        // use the last one's preferences.
-        prefs = this.context.getSharedPreferences("Blockme", 0);
+        // Each new instance replaces the static fields, so all instances use the last one's
+        // preferences.
+        prefs = this.context.getSharedPreferences("Blockme", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
