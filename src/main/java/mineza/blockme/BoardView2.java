@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.g;
 
@@ -33,10 +34,6 @@ import mineza.blockme.player.PlayerPrefs;
 public class BoardView2 extends View {
     public String marker="BM";
     Paint paint;
-    /**
-     * Shared across every instance, as are the other static fields. Constructing a new view
-     * replaces difficulty for all of them.
-     */
     public static int row;
     public static int col;
     public static float columnCount = 14;
@@ -54,6 +51,10 @@ public class BoardView2 extends View {
     float touchYStart, touchYEnd;
     Bitmap initialBombBitmap, finalBombBitmap;
 
+    /**
+     * Shared across every instance, as are the other static fields. Constructing a new view
+     * replaces difficulty for all of them.
+     */
     public static int difficulty = 0;
 
     public BoardView2(GameBoardAI context, int passedDifficulty) {
@@ -124,7 +125,7 @@ public class BoardView2 extends View {
                 AlertDialog.Builder aiSelectionDialog = new AlertDialog.Builder(gameActivity);
                 aiSelectionDialog.setView(viewAISelector);
                 final AlertDialog alertDialogSelector = aiSelectionDialog.create();
-                Button easyButton = (Button) viewAISelector.findViewById(R.id.easy_difficulty_btn);
+                Button easyButton = viewAISelector.findViewById(R.id.easy_difficulty_btn);
                 easyButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         // set difficulty for easy
@@ -135,7 +136,7 @@ public class BoardView2 extends View {
                         interstitialAd = new g(gameActivity);
                         interstitialAd.a(gameActivity.getString(R.string.interstitial_ad_unit_id));
 
-                        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                        interstitialAd.a(new a_2() {
                             @Override
                             public void c() {
                                 // loading another ad in background
@@ -150,7 +151,7 @@ public class BoardView2 extends View {
                         invalidate();
                     }
                 });
-                Button hardButton = (Button) viewAISelector.findViewById(R.id.hard_difficulty_btn);
+                Button hardButton = viewAISelector.findViewById(R.id.hard_difficulty_btn);
                 hardButton.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         // set difficulty for hard
@@ -160,7 +161,7 @@ public class BoardView2 extends View {
                         interstitialAd = new g(gameActivity);
                         interstitialAd.a(gameActivity.getString(R.string.interstitial_ad_unit_id));
 
-                        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                        interstitialAd.a(new a_2() {
                             @Override
                             public void c() {
                                 // loading another ad in background
@@ -192,7 +193,7 @@ public class BoardView2 extends View {
      * first and corners before edges, so each later branch only indexes neighbours that exist.
      */
     public boolean hasEmptyNeighbor(int row, int col) {
-        boolean hasEdge = false;
+        boolean hasEmpty = false;
         // interior cells first, then corners and edges
         if (row != 0 && col != 0 && row != 9 && col != 13) {
             if (
@@ -205,7 +206,7 @@ public class BoardView2 extends View {
                             board[row + 1][col - 1] == null ||
                             board[row - 1][col + 1] == null
                     )
-                hasEdge = true;
+                hasEmpty = true;
 
         } else if (row == 0 && col == 0) {
             if (
@@ -213,14 +214,14 @@ public class BoardView2 extends View {
                             board[row + 1][col] == null ||
                             board[row + 1][col + 1] == null
                     )
-                hasEdge = true;
+                hasEmpty = true;
         } else if (row == 9 && col == 13) {
             if (
                     board[row][col - 1] == null ||
                             board[row - 1][col] == null ||
                             board[row - 1][col - 1] == null
                     )
-                hasEdge = true;
+                hasEmpty = true;
 
         } else if (row == 9 && col == 0) {
             if (
@@ -228,7 +229,7 @@ public class BoardView2 extends View {
                             board[row - 1][col] == null ||
                             board[row - 1][col + 1] == null
                     )
-                hasEdge = true;
+                hasEmpty = true;
 
         } else if (row == 0 && col == 13) {
             if (
@@ -236,7 +237,7 @@ public class BoardView2 extends View {
                             board[row + 1][col] == null ||
                             board[row + 1][col - 1] == null
                     )
-                hasEdge = true;
+                hasEmpty = true;
 
         } else if (col == 0 || col == 13) {
             if (col == 0) {
@@ -247,7 +248,7 @@ public class BoardView2 extends View {
                                 board[row + 1][col + 1] == null ||
                                 board[row - 1][col + 1] == null
                         )
-                    hasEdge = true;
+                    hasEmpty = true;
             } else if (col == 13) {
                 if (
                         board[row][col - 1] == null ||
@@ -256,7 +257,7 @@ public class BoardView2 extends View {
                                 board[row + 1][col - 1] == null ||
                                 board[row - 1][col - 1] == null
                         )
-                    hasEdge = true;
+                    hasEmpty = true;
             }
 
         } else if (row == 0 || row == 9) {
@@ -268,7 +269,7 @@ public class BoardView2 extends View {
                                 board[row + 1][col - 1] == null ||
                                 board[row + 1][col + 1] == null
                         )
-                    hasEdge = true;
+                    hasEmpty = true;
             } else if (row == 9) {
                 if (
                         board[row][col + 1] == null ||
@@ -277,32 +278,32 @@ public class BoardView2 extends View {
                                 board[row - 1][col - 1] == null ||
                                 board[row - 1][col + 1] == null
                         )
-                    hasEdge = true;
+                    hasEmpty = true;
             }
         }
-        return hasEdge;
+        return hasEmpty;
     }
 
     /**
-     * The result is inverted: false as soon as one of player's cells touches an empty cell, true
-     * only when none does. The scan stops at the first such cell.
+     * False as soon as one of player's cells touches an empty cell, true only when none does. The
+     * scan stops at the first such cell.
      */
-    public boolean hasValidMove(String player) { // returns true when no movement left, in which case the other player wins
-        boolean hasValidMove = true;
-        whileloop:
+    public boolean isBlocked(String player) { // returns true when no movement left, in which case the other player wins
+        boolean blocked = true;
+        scan:
         for (int i = 0; i < rowCount; i++)
             for (int j = 0; j < columnCount; j++) {
                 if (board[i][j] == null || !board[i][j].equals(player)) {
                     // do nothing
                 } else {
                     if (hasEmptyNeighbor(i, j)) {
-                        hasValidMove = false;
-                        break whileloop;
+                        blocked = false;
+                        break scan;
                     }
                 }
             }
 
-        return hasValidMove;
+        return blocked;
     }
 
     /**
@@ -433,8 +434,8 @@ public class BoardView2 extends View {
     public void computerMove() {
         Board boardAi = new Board();
 
-        int[][] aiPos = new int[1][2];
-        if (this.difficulty == 1) {
+        int[][] aiPos;
+        if (difficulty == 1) {
             // easy
             aiPos = boardAi.pickRandomNeighbor(board, "y");
         } else {
@@ -453,7 +454,7 @@ public class BoardView2 extends View {
                 board[row][col] = "y";
                 // check if no movement left
                 if (filledCount + 1 < columnCount * rowCount) {
-                    if (hasValidMove("x")) { // true means no movement for him, so lost
+                    if (isBlocked("x")) { // true means no movement for him, so lost
                         showEndDialog("Lost", "Oh! You lost.\n try again for a win");
                     }
                 } else { // filledcount + 1 == 140, so board full for draw case
@@ -559,8 +560,8 @@ public class BoardView2 extends View {
         // The first board index runs across the width and the second down the height. The width is
         // split into rowCount (10) cells and the height into columnCount (14), which matches
         // board[10][14].
-        float cellHeight = (float) ((canvas.getHeight() - 2) / columnCount);
-        float cellWidth = (float) ((canvas.getWidth() - 2) / rowCount);
+        float cellHeight = (canvas.getHeight() - 2) / columnCount;
+        float cellWidth = (canvas.getWidth() - 2) / rowCount;
 
         // Clear previous edges
         rowEdges.clear();
@@ -607,14 +608,14 @@ public class BoardView2 extends View {
                 } else if (board[rowIndex][columnIndex].equals("a")) {
 
                     paint.setColor(Color.BLACK);
-                    RectF srcRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
-                    canvas.drawBitmap(initialBombBitmap, null, srcRect, null);
+                    RectF destRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
+                    canvas.drawBitmap(initialBombBitmap, null, destRect, null);
                     board[rowIndex][columnIndex] = "b";
                     filledCount++;
                 } else if (board[rowIndex][columnIndex].equals("b")) { // do next bomb state
                     paint.setColor(Color.DKGRAY);
-                    RectF srcRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
-                    canvas.drawBitmap(finalBombBitmap, null, srcRect, null);
+                    RectF destRect = new RectF(columnEdges.get(rowIndex) + 5, rowEdges.get(columnIndex) + 5, columnEdges.get(rowIndex + 1) - 5, rowEdges.get(columnIndex + 1) - 5);
+                    canvas.drawBitmap(finalBombBitmap, null, destRect, null);
                     board[rowIndex][columnIndex] = "c";
                     filledCount++;
                 } else if (board[rowIndex][columnIndex].equals("c")) { // do next bomb state and clear state
@@ -628,7 +629,7 @@ public class BoardView2 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // get touched x co-ordinate
             float xCoord = motionEvent.getX();
 
@@ -669,7 +670,7 @@ public class BoardView2 extends View {
                             // check if no movement left
                             boolean gameOver = true;
                             if (filledCount + 1 < columnCount * rowCount) {
-                                gameOver = hasValidMove("y");
+                                gameOver = isBlocked("y");
                                 if (gameOver) { // true means no movement for him, so win
                                     showEndDialog("Win", "Congrats " + playerNames.getBluePlayer() + " you Won.");
                                 }

@@ -64,7 +64,7 @@ public class GameBoardAITest {
     public void chainRuleAndBlockingHoldInsideOnEdgesAndInCorners() {
         startGame(1);
         BoardTouch.checkNeighbourRules(grid -> view.board = grid,
-                (i, j) -> view.isAdjacentTo("x", i, j), () -> view.hasValidMove("x"));
+                (i, j) -> view.isAdjacentTo("x", i, j), () -> view.isBlocked("x"));
     }
 
     @Test
