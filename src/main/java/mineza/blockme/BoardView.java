@@ -91,7 +91,7 @@ public class BoardView extends View {
         // Returns true when at least one of the up to eight cells around (x1, y1) is null. x1 must
         // be 0..9 and y1 0..13. Each border and corner case reads only neighbours that exist, so
         // no index leaves the array. Bomb stages "a", "b" and "c" count as filled.
-        boolean ar = false;
+        boolean hasEmpty = false;
 
         // Interior cell, where all eight neighbours exist.
         if (x1 != 0 && y1 != 0 && x1 != 9 && y1 != 13)
@@ -100,7 +100,7 @@ public class BoardView extends View {
                     || cells[(x1 + 1)][(y1 + 1)] == null || cells[(x1 - 1)][(y1 - 1)] == null || cells[(x1 + 1)][(y1 - 1)] == null
                     || cells[(x1 - 1)][(y1 + 1)] == null)
             {
-                ar = true;
+                hasEmpty = true;
             }
         }
         else
@@ -108,7 +108,7 @@ public class BoardView extends View {
             if (x1 == 0  && y1 == 0 ){
                 if (cells[x1][(y1 + 1)] == null  || cells[(x1 + 1)][y1] == null ||(cells[(x1 + 1)][(y1 + 1)]) == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
             }
 
@@ -116,7 +116,7 @@ public class BoardView extends View {
 
                 if (cells[x1][(y1 - 1)] == null  || cells[(x1 - 1)][y1] == null ||  cells[(x1 - 1)][(y1 - 1)] == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
 
             }
@@ -124,14 +124,14 @@ public class BoardView extends View {
             else if (x1 == 9 && y1 == 0 ){
                 if(cells[(x1 - 1)][y1]  ==  null  ||  cells[(x1 - 1)][(y1 + 1)] == null ||  cells[x1][(y1 + 1)] == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
 
             }
             else if (x1 == 0 &&  y1 == 13 ){
                 if (cells[x1][(y1 - 1)]  ==  null ||  cells[(x1 + 1)][y1]  ==  null ||  cells[(x1 + 1)][(y1 - 1)]  ==  null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
             }
 
@@ -140,7 +140,7 @@ public class BoardView extends View {
             else if (x1 > 0  && x1 < 9 && y1 == 0 ){
                 if (cells[x1][(y1 + 1)] == null   || cells[(x1 + 1)][y1] == null ||  cells[(x1 - 1)][y1] == null ||  cells[(x1 + 1)][(y1 +
                         1)] == null ||cells[(x1 - 1)][(y1 + 1)]== null){
-                    ar = true;
+                    hasEmpty = true;
                 }
 
             }
@@ -152,7 +152,7 @@ public class BoardView extends View {
                 if (cells[x1][(y1 - 1)] == null ||   cells[(x1 + 1)][y1] == null   ||  cells[(x1 - 1)][y1] == null   ||  cells[(x1 + 1)][(y1 -
                         1)] == null  ||  cells[(x1 - 1)][(y1 - 1)] == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
 
             }
@@ -162,7 +162,7 @@ public class BoardView extends View {
             else if (x1 == 0   && y1 > 0  && y1 < 13 ){
                 if (cells[x1][(y1 + 1)] == null   ||  cells[(x1 + 1)][y1] == null  || cells[x1][(y1 - 1)] == null   ||   cells[(x1 + 1)][(y1 + 1)] == null   ||cells[(x1 + 1)][(y1 - 1)] == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
 
             }
@@ -172,13 +172,13 @@ public class BoardView extends View {
             else if (x1 == 9 && y1 > 0     && y1 < 13 ){
                 if (cells[(x1 - 1)][y1] == null  || cells[x1][(y1 - 1)] == null ||    cells[(x1 - 1)][(y1 + 1)] == null  ||  cells[x1][(y1 + 1)] == null   ||   cells[(x1 - 1)][(y1 - 1)] == null)
                 {
-                    ar = true;
+                    hasEmpty = true;
                 }
             }
 
         }
 
-        return ar;
+        return hasEmpty;
 
     }
 
@@ -202,13 +202,13 @@ public class BoardView extends View {
         // color. == compares references. It matches only because the cells and the callers use the
         // same literals "x" and "y", which Java interns. A color string built at runtime would
         // never match.
-        boolean ar = false;
+        boolean found = false;
 
         if (x1 != 0 && y1 != 0 && x1 != 9 && y1 != 13){
             if (cells[x1][(y1 + 1)] == color || cells[x1][(y1 - 1)] == color || cells[(x1 + 1)][y1] == color || cells[(x1 - 1)][y1] == color
                     || cells[(x1 + 1)][(y1 + 1)] == color || cells[(x1 - 1)][(y1 - 1)] == color || cells[(x1 + 1)][(y1 - 1)] == color
                     || cells[(x1 - 1)][(y1 + 1)] == color){
-                ar = true;
+                found = true;
             }
         }
         else
@@ -216,27 +216,27 @@ public class BoardView extends View {
 
             if (x1 == 0  && y1 == 0 ){
                 if (cells[x1][(y1 + 1)] == color  || cells[(x1 + 1)][y1] == color ||(cells[(x1 + 1)][(y1 + 1)]) == color){
-                    ar = true;
+                    found = true;
                 }
             }
 
             else if (x1 == 9 && y1 == 13) {
 
                 if (cells[x1][(y1 - 1)] == color  || cells[(x1 - 1)][y1] == color ||  cells[(x1 - 1)][(y1 - 1)] == color){
-                    ar = true;
+                    found = true;
                 }
 
             }
 
             else if (x1 == 9 && y1 == 0 ){
                 if(cells[(x1 - 1)][y1] == color  ||  cells[(x1 - 1)][(y1 + 1)] == color ||  cells[x1][(y1 + 1)] == color){
-                    ar = true;
+                    found = true;
                 }
 
             }
             else if (x1 == 0 &&  y1 == 13 ){
                 if (       cells[x1][(y1 - 1)] == color   ||   cells[(x1 + 1)][y1] == color  ||  cells[(x1 + 1)][(y1 - 1)] == color){
-                    ar = true;
+                    found = true;
                 }
             }
 
@@ -244,7 +244,7 @@ public class BoardView extends View {
             else if ((x1 > 0)  && (x1 < 9) && y1 == 0 ){
                 if (cells[x1][(y1 + 1)] == color    || cells[(x1 + 1)][y1] == color ||  cells[(x1 - 1)][y1] == color ||  cells[(x1 + 1)][(y1 +
                         1)] == color ||cells[(x1 - 1)][(y1 + 1)]== color){
-                    ar = true;
+                    found = true;
                 }
 
             }
@@ -255,7 +255,7 @@ public class BoardView extends View {
 
                 if (cells[x1][(y1 - 1)] == color ||   cells[(x1 + 1)][y1] == color   ||  cells[(x1 - 1)][y1] == color   ||  cells[(x1 + 1)][(y1 -
                         1)] == color  ||  cells[(x1 - 1)][(y1 - 1)] == color){
-                    ar = true;
+                    found = true;
                 }
 
             }
@@ -264,7 +264,7 @@ public class BoardView extends View {
 
             else if (x1 == 0   && y1 > 0    && y1 < 13 ){
                 if (cells[x1][(y1 + 1)] == color   ||  cells[(x1 + 1)][y1] == color  || cells[x1][(y1 - 1)] == color   ||   cells[(x1 + 1)][(y1 + 1)] == color   ||cells[(x1 + 1)][(y1 - 1)] == color){
-                    ar = true;
+                    found = true;
                 }
 
             }
@@ -273,22 +273,22 @@ public class BoardView extends View {
 
             else if (x1 == 9 && y1 > 0     && y1 < 13 ){
                 if (      cells[(x1 - 1)][y1] == color  || cells[x1][(y1 - 1)] == color ||    cells[(x1 - 1)][(y1 + 1)] == color  ||  cells[x1][(y1 + 1)] == color   ||   cells[(x1 - 1)][(y1 - 1)] == color){
-                    ar = true;
+                    found = true;
                 }
             }
 
         }
 
-        return ar;
+        return found;
     }
 
 //    function to find the cell edges
-    public float [] findCellBounds(ArrayList<Float> dummyArray, float point){
+    public float [] findCellBounds(ArrayList<Float> edges, float point){
         // Returns {lower edge, upper edge, cell index} for the first edge greater than point.
         // Example: edges 1, 101, 201, 301 and point 250 give {201, 301, 2}. A point at or past the
         // last edge counts as in the last cell.
-        float[] inds = new float[3];
-        int size = dummyArray.size();
+        float[] bounds = new float[3];
+        int size = edges.size();
 
         for (int i = 0; i < size; i++){
             // Raising points at or below 5 above the first edge (1) means the match never happens
@@ -296,17 +296,17 @@ public class BoardView extends View {
             if (point <=5){
                 point = 5;
             }
-            if (point >= dummyArray.get(size - 1)){
-                point = dummyArray.get(size - 1) - 1;
+            if (point >= edges.get(size - 1)){
+                point = edges.get(size - 1) - 1;
             }
-            if (dummyArray.get(i) > point){
-                inds[0] = dummyArray.get(i - 1);
-                inds[1] = dummyArray.get(i);
-                inds[2] = i-1;
+            if (edges.get(i) > point){
+                bounds[0] = edges.get(i - 1);
+                bounds[1] = edges.get(i);
+                bounds[2] = i-1;
                 break;
             }
         }
-        return inds;
+        return bounds;
     }
 
 //    Function to place the bomb
@@ -341,12 +341,12 @@ public class BoardView extends View {
         // nextInt needs a positive bound, so each colour must have at least one mark here.
         // onTouchEvent first calls this after both placement moves. One random mark of each colour
         // becomes bomb stage "a".
-        int l1 = rand.nextInt(xi);
-        cells[xAr[l1][0]][xAr[l1][1]] = "a";
+        int xPick = rand.nextInt(xi);
+        cells[xAr[xPick][0]][xAr[xPick][1]] = "a";
 
         rand = new Random();
-        int l2 = rand.nextInt(yi);
-        cells[yAr[l2][0]][yAr[l2][1]] = "a";
+        int yPick = rand.nextInt(yi);
+        cells[yAr[yPick][0]][yAr[yPick][1]] = "a";
 
     }
 
@@ -390,18 +390,18 @@ public class BoardView extends View {
         rowEdges.clear();
         columnEdges.clear();
         paint.setStrokeWidth(4);
-        int cnt1 = 0;
-        int cnt2 = 0;
+        int columnEdgeCount = 0;
+        int rowEdgeCount = 0;
 
-        for (float e = 1 ; e < canvas.getWidth() ; e += cellWidth){
-            columnEdges.add(cnt1 , e);
-            canvas.drawLine(e, 1, e, canvas.getHeight() - 1, paint);
-            cnt1+=1;
+        for (float x = 1 ; x < canvas.getWidth() ; x += cellWidth){
+            columnEdges.add(columnEdgeCount , x);
+            canvas.drawLine(x, 1, x, canvas.getHeight() - 1, paint);
+            columnEdgeCount+=1;
         }
-        for (float g = 1; g <= canvas.getHeight(); g += cellHeight){
-            rowEdges.add(cnt2 , g);
-            cnt2+=1;
-            canvas.drawLine(1, g, canvas.getWidth() - 1, g, paint);
+        for (float y = 1; y <= canvas.getHeight(); y += cellHeight){
+            rowEdges.add(rowEdgeCount , y);
+            rowEdgeCount+=1;
+            canvas.drawLine(1, y, canvas.getWidth() - 1, y, paint);
         }
 
         // occupiedCount is recounted each draw: plus one for each "x" or "y" and for each bomb
@@ -467,15 +467,15 @@ public class BoardView extends View {
         // Only the initial press acts on the board. Returning true for every event keeps the
         // gesture coming to this view.
         if (event.getAction() == MotionEvent.ACTION_DOWN){
-            float [] ar0 = findCellBounds(columnEdges ,event.getX());
-            colLeft = ar0[0];
-            colRight = ar0[1];
+            float [] columnBounds = findCellBounds(columnEdges ,event.getX());
+            colLeft = columnBounds[0];
+            colRight = columnBounds[1];
             // findCellBounds returns the index as a float, which is cast back here.
-            cellX = (int)ar0[2];
-            float [] ar1 = findCellBounds(rowEdges, event.getY());
-            rowTop = ar1[0];
-            rowBottom = ar1[1];
-            cellY = (int)ar1[2];
+            cellX = (int)columnBounds[2];
+            float [] rowBounds = findCellBounds(rowEdges, event.getY());
+            rowTop = rowBounds[0];
+            rowBottom = rowBounds[1];
+            cellY = (int)rowBounds[2];
 
             // Any empty cell is allowed during placement. After that, a move must touch one of the
             // mover's own marks in any of the eight directions.
